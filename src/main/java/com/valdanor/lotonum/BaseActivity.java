@@ -1,7 +1,10 @@
 package com.valdanor.lotonum;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
@@ -36,5 +39,20 @@ public abstract class BaseActivity extends AppCompatActivity {
             // Consuma os insets, já que foram aplicados manualmente
             return WindowInsetsCompat.CONSUMED;
         });
+    }
+
+    /**
+     * Shows a full-screen popup of the given layout; its blz view closes it.
+     */
+    protected PopupWindow abrePopup(int layoutId) {
+        View conteudo = getLayoutInflater().inflate(layoutId, null);
+        PopupWindow popup = new PopupWindow(conteudo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        conteudo.findViewById(R.id.blz).setOnClickListener(v -> popup.dismiss());
+        mostraPopup(popup);
+        return popup;
+    }
+
+    protected void mostraPopup(PopupWindow popup) {
+        popup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 }
