@@ -1,0 +1,72 @@
+package com.valdanor.lotonum;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.net.InetAddress;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Test helper: a loopback server on the port of string URLPath that answers each script with the
+ * reply a test set for it, and keeps the requests it got.
+ */
+final class Backend {
+    final MockWebServer server = new MockWebServer();
+    final Map<String, String> replies = new ConcurrentHashMap<>();
+    final LinkedBlockingQueue<String> requests = new LinkedBlockingQueue<>();
+
+    Backend() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath().substring(1);
+                requests.add(path);
+                String reply = replies.get(path.split("\\?")[0]);
+                return reply == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(reply + "\n");
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 8787);
+    }
+
+    /** The first request to this script, waiting for it. */
+    String request(String script) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            for (String r : requests)
+                if (r.startsWith(script + "?") || r.equals(script))
+                    return r;
+            idle();
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no request to " + script + " in " + requests);
+    }
+
+    void shutdown() throws Exception {
+        server.shutdown();
+    }
+
+    /** Runs the main looper until the condition holds, as background tasks finish. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("condition not met in time");
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
