@@ -98,6 +98,8 @@ public class TelaGeraNumeros extends BaseActivity {
         inclui_nums = new int[maxCartela];
         exclui_nums = new int[vQuantNums];
         vQuantExclui = 0;
+        quant_pares = null;
+        rep_Ant = null;
         quant_primos = FAIXA_PRIMOS.clone();
         quant_fibo = FAIXA_FIBO.clone();
         quant_unico = 0;
@@ -267,13 +269,21 @@ public class TelaGeraNumeros extends BaseActivity {
     }
 
     /**
-     * The even and repeat ranges follow the bet size: their full range is reset with it.
+     * The even and repeat ranges follow the bet size: a chosen bound is kept within the new range,
+     * a bound at the full range moves with it.
      */
     private void reiniciaFaixas() {
-        quant_pares_ini = new float[]{0, qMarcados};
-        quant_pares = quant_pares_ini.clone();
-        rep_Ant_ini = new float[]{0, Math.min(qMarcados, sorteados)};
-        rep_Ant = rep_Ant_ini.clone();
+        float[] pares = {0, qMarcados}, repetidos = {0, Math.min(qMarcados, sorteados)};
+        quant_pares = ajustaFaixa(quant_pares, quant_pares_ini, pares);
+        quant_pares_ini = pares;
+        rep_Ant = ajustaFaixa(rep_Ant, rep_Ant_ini, repetidos);
+        rep_Ant_ini = repetidos;
+    }
+
+    private static float[] ajustaFaixa(float[] atual, float[] antiga, float[] nova) {
+        if (atual == null)
+            return nova.clone();
+        return new float[]{Math.min(atual[0], nova[1]), atual[1] == antiga[1] ? nova[1] : Math.min(atual[1], nova[1])};
     }
 
     /**

@@ -130,6 +130,10 @@ public class TelaGeraNumerosTest {
         assertArrayEquals(new float[]{2, 4}, TelaGeraNumeros.quant_pares, 0);
         assertEquals("gerapadrao.php?quant=1&marcados=6&par_menor=2&par_maior=4&min_repete_antes=1&" + String.format(USER, "DUPLA"),
                 generate(screen, "gerapadrao.php"));
+        ((Spinner) screen.findViewById(R.id.numeros_cartela)).setSelection(2);
+        Backend.idle();
+        assertArrayEquals(new float[]{0, 8}, TelaGeraNumeros.quant_pares_ini, 0);
+        assertArrayEquals(new float[]{2, 4}, TelaGeraNumeros.quant_pares, 0);
 
         menu(screen, R.id.pares);
         popup().findViewById(R.id.limpa).performClick();
