@@ -110,7 +110,7 @@ public class LotoBackend {
             status = 404;
             reply = "";
         }
-        byte[] body = (reply + "\n").getBytes(StandardCharsets.UTF_8);
+        byte[] body = reply.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type",
                 (script.equals("concursos.php") ? "application/json" : "text/plain") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);

@@ -31,7 +31,7 @@ final class Backend {
                 String path = request.getPath().substring(1);
                 requests.add(path);
                 String reply = replies.get(path.split("\\?")[0]);
-                return reply == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(reply + "\n");
+                return reply == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(reply);
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), 8787);
