@@ -110,7 +110,13 @@ public class BuscaVencedores extends AsyncTask<String, Void, String> {
                     break;
             }
 
-            if (myArray.length < a_vencedores) return;
+            // A reply without the draw (a server message) is listed as it came.
+            if (myArray.length < a_vencedores) {
+                v_texto.add(result);
+                v_Adapter.notifyDataSetChanged();
+                TelaGeraNumeros.trava_busca = false;
+                return;
+            }
 
             TelaGeraNumeros.s_compart = "";
             int v_comparar = 0;

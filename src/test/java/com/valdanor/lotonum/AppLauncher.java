@@ -15,6 +15,8 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.android.material.slider.RangeSlider;
 
 import org.junit.Test;
@@ -90,7 +92,8 @@ public class AppLauncher {
 
     private View popupContent() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup != null && popup.isShowing() ? popup.getContentView() : null;
+        return popup != null && popup.isShowing() && popup.getContentView().getContext() == screens.peek()
+                ? popup.getContentView() : null;
     }
 
     /** Runs the app for a while, following the screens it opens and closes. */
@@ -149,7 +152,14 @@ public class AppLauncher {
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0)
             System.out.println(indent + name + ": " + ((TextView) view).getText().toString().replace("\n", " / ")
                     + (view instanceof CheckBox ? (((CheckBox) view).isChecked() ? " [x]" : " [ ]") : ""));
-        else if (view instanceof RangeSlider)
+        else if (view instanceof LineChart && ((LineChart) view).getData() != null)
+            for (ILineDataSet set : ((LineChart) view).getData().getDataSets()) {
+                StringBuilder points = new StringBuilder();
+                for (int i = 0; i < set.getEntryCount(); i++)
+                    points.append(" ").append((int) set.getEntryForIndex(i).getX()).append(":").append((int) set.getEntryForIndex(i).getY());
+                System.out.println(indent + name + " " + set.getLabel() + ":" + points);
+            }
+            else if (view instanceof RangeSlider)
             System.out.println(indent + name + ": " + ((RangeSlider) view).getValues());
         else if (view instanceof SeekBar)
             System.out.println(indent + name + ": " + ((SeekBar) view).getProgress());

@@ -198,6 +198,9 @@ public class SavedBetsTest {
 
         screen = listed("MEGASENA", R.id.vencedores, "vencedores.php", "Concurso 2801|01-02-03-04-05-06|Você não tem jogos salvos.");
         assertEquals("Você não tem jogos salvos.", list(screen).getItem(1));
+
+        screen = listed("DUPLA", R.id.vencedores, "vencedores.php", "Usuário não identificado.");
+        assertEquals("Usuário não identificado.", list(screen).getItem(0));
     }
 
     /** RemoveSalvaJogos: the _comp scripts, and what a failed save or removal shows. */
