@@ -172,58 +172,36 @@ public class TelaGeraNumeros extends BaseActivity {
      * Sets the game's numbers, bet sizes, picture, looks and menu; returns its colour.
      */
     private int configuraJogo(String jogo) {
-        maxUnico = 0;
         qCartelaAux = 2;
-        ehMilio = false;
-        ImageView figura = findViewById(R.id.imageView);
+        ehMilio = jogo.equals("MILIO");
+        unicoDesc = new String[0];
         switch (jogo) {
             case "LOTOFACIL":
-                defineJogo("Lotofácil", 25, 15, 20, 15, R.drawable.gview_item_facil, R.menu.menu);
-                figura.setImageResource(R.drawable.lotofacil);
-                return R.color.facil;
+                return defineJogo("Lotofácil", 25, 15, 20, 15, R.drawable.lotofacil, R.drawable.gview_item_facil, R.menu.menu, R.color.facil);
             case "LOTOMANIA":
-                defineJogo("Lotomania", 100, 50, 50, 20, R.drawable.gview_item_mania, R.menu.menu_mega);
-                figura.setImageResource(R.drawable.lotomania);
-                return R.color.lotomania;
+                return defineJogo("Lotomania", 100, 50, 50, 20, R.drawable.lotomania, R.drawable.gview_item_mania, R.menu.menu_mega, R.color.lotomania);
             case "QUINA":
-                defineJogo("Quina", 80, 5, 15, 5, R.drawable.gview_item_quina, R.menu.menu_mega);
-                figura.setImageResource(R.drawable.quina);
-                return R.color.quina;
+                return defineJogo("Quina", 80, 5, 15, 5, R.drawable.quina, R.drawable.gview_item_quina, R.menu.menu_mega, R.color.quina);
             case "DUPLA":
-                defineJogo("Dupla Sena", 50, 6, 15, 6, R.drawable.gview_item_dupla, R.menu.menu_mega);
-                figura.setImageResource(R.drawable.duplasena);
-                return R.color.dupla;
+                return defineJogo("Dupla Sena", 50, 6, 15, 6, R.drawable.duplasena, R.drawable.gview_item_dupla, R.menu.menu_mega, R.color.dupla);
             case "TIMEMANIA":
-                defineJogo("Timemania", 80, 10, 10, 7, R.drawable.gview_item_mega, R.menu.menu_timemania);
-                figura.setImageResource(R.drawable.timemania);
-                unicoDesc = new String[80];
-                for (int i = 0; i < unicoDesc.length; i++)
-                    unicoDesc[i] = "Time " + (i + 1);
+                unicoDesc = numerados("Time", 80);
                 itemUnico = R.drawable.gview_item_unico_time;
-                return R.color.time;
+                return defineJogo("Timemania", 80, 10, 10, 7, R.drawable.timemania, R.drawable.gview_item_mega, R.menu.menu_timemania, R.color.time);
             case "DIASORTE":
-                defineJogo("Dia de Sorte", 31, 7, 15, 7, R.drawable.gview_item_sorte, R.menu.menu_diasorte);
-                figura.setImageResource(R.drawable.diasorte);
                 unicoDesc = MESES.clone();
                 itemUnico = R.drawable.gview_item_unico_sorte;
-                return R.color.sorte;
+                return defineJogo("Dia de Sorte", 31, 7, 15, 7, R.drawable.diasorte, R.drawable.gview_item_sorte, R.menu.menu_diasorte, R.color.sorte);
             case "MILIO":
-                defineJogo("+Milionária", 50, 6, 12, 6, R.drawable.gview_item_milio, R.menu.menu_milio);
-                figura.setImageResource(R.drawable.milionaria);
-                unicoDesc = new String[6];
-                for (int i = 0; i < unicoDesc.length; i++)
-                    unicoDesc[i] = "Trevo " + (i + 1);
+                unicoDesc = numerados("Trevo", 6);
                 itemUnico = R.drawable.gview_item_unico_milio;
-                ehMilio = true;
-                return R.color.milio;
+                return defineJogo("+Milionária", 50, 6, 12, 6, R.drawable.milionaria, R.drawable.gview_item_milio, R.menu.menu_milio, R.color.milio);
             default:
-                defineJogo("Mega-Sena", 60, 6, 20, 6, R.drawable.gview_item_mega, R.menu.menu_mega);
-                figura.setImageResource(R.drawable.megasena);
-                return R.color.megasena;
+                return defineJogo("Mega-Sena", 60, 6, 20, 6, R.drawable.megasena, R.drawable.gview_item_mega, R.menu.menu_mega, R.color.megasena);
         }
     }
 
-    private void defineJogo(String descricao, int numeros, int cartela, int maximo, int quantSorteados, int item, int menu) {
+    private int defineJogo(String descricao, int numeros, int cartela, int maximo, int quantSorteados, int figura, int item, int menu, int cor) {
         jogoDescricao = descricao;
         vQuantNums = numeros;
         qCartela = cartela;
@@ -232,7 +210,15 @@ public class TelaGeraNumeros extends BaseActivity {
         sorteados = quantSorteados;
         itemNormal = item;
         menuJogo = menu;
-        unicoDesc = new String[0];
+        ((ImageView) findViewById(R.id.imageView)).setImageResource(figura);
+        return cor;
+    }
+
+    private static String[] numerados(String nome, int quantos) {
+        String[] nomes = new String[quantos];
+        for (int i = 0; i < quantos; i++)
+            nomes[i] = nome + " " + (i + 1);
+        return nomes;
     }
 
     private void mostraSe(boolean mostra, int... ids) {

@@ -36,7 +36,8 @@ import java.util.Deque;
  * backend at string URLPath, lets it run and prints what the screen shows. Not a test: run it with
  * {@code mvn -q test -Dtest=AppLauncher}, and play with {@code -Dtaps=...}: a comma-separated list
  * of view or menu item ids to tap, {@code id#n} to tap item n of a list or grid, and
- * {@code id=value} to set a seek bar, spinner position, check box or range slider ({@code 2:5}).
+ * {@code id=value} to set a seek bar, spinner position, check box or range slider ({@code 2:5}),
+ * and {@code back} to leave the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -59,6 +60,10 @@ public class AppLauncher {
     }
 
     private void tap(String tap) {
+        if (tap.equals("back")) {
+            screens.peek().finish();
+            return;
+        }
         String[] set = tap.split("=", 2), item = set[0].split("#", 2);
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(item[0], "id", "com.valdanor.lotonum");
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
