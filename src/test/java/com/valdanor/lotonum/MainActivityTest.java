@@ -167,7 +167,7 @@ public class MainActivityTest {
 
     @Test
     public void recordedPurchaseMakesASubscriberAndSendsItsToken() throws Exception {
-        BillingClient.recordPurchase("assinatura_mensal", "ptk1");
+        BillingClient.recordPurchase("ptk1");
         start();
         String request = backend.request("savePurchaseToken.php");
         assertEquals("savePurchaseToken.php?userid=42&ptoken=ptk1&token=" + MainActivity.v_token10, request);

@@ -34,9 +34,9 @@ public class BillingClient {
         return new Builder();
     }
 
-    /** For tests only: the store holds a purchase of the product with this token. */
-    public static void recordPurchase(String productId, String purchaseToken) {
-        recorded.add(new Purchase(productId, purchaseToken));
+    /** For tests only: the store holds a subscription bought with this purchase token. */
+    public static void recordPurchase(String purchaseToken) {
+        recorded.add(new Purchase(purchaseToken));
     }
 
     /** For tests only: the store forgets every recorded purchase. */

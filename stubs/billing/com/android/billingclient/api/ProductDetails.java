@@ -11,10 +11,6 @@ public final class ProductDetails {
         this.productId = productId;
     }
 
-    public String getProductId() {
-        return productId;
-    }
-
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
         return Collections.singletonList(new SubscriptionOfferDetails("offer-" + productId));
     }
