@@ -43,6 +43,7 @@ import java.util.Deque;
 public class AppLauncher {
 
     private final Deque<Activity> screens = new ArrayDeque<>();
+    private final StringBuilder opened = new StringBuilder();
 
     @Test
     public void run() throws Exception {
@@ -111,7 +112,7 @@ public class AppLauncher {
                         Class.forName(next.getComponent().getClassName(), true, getClass().getClassLoader()).asSubclass(Activity.class),
                         next).setup().get());
             } else if (next != null)
-                System.out.println("  opens " + next + " " + next.getExtras() + " " + next.getDataString());
+                opened.append("  opens ").append(next).append(" ").append(next.getExtras()).append(" ").append(next.getDataString()).append("\n");
             while (screens.size() > 1 && screens.peek().isFinishing())
                 screens.pop();
             Thread.sleep(50);
@@ -120,6 +121,8 @@ public class AppLauncher {
 
     private void show(String step) {
         System.out.println("== after " + step + ": " + screens.peek().getClass().getSimpleName());
+        System.out.print(opened);
+        opened.setLength(0);
         print(screens.peek().getWindow().getDecorView(), "  ");
         View popup = popupContent();
         if (popup != null) {
