@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,16 +16,19 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.rules.ExternalResource;
+
 /**
- * Test helper: a loopback server on the port of string URLPath that answers each script with the
+ * Test rule: a loopback server on the port of string URLPath that answers each script with the
  * reply a test set for it, and keeps the requests it got.
  */
-final class Backend {
+final class Backend extends ExternalResource {
     final MockWebServer server = new MockWebServer();
     final Map<String, String> replies = new ConcurrentHashMap<>();
     final LinkedBlockingQueue<String> requests = new LinkedBlockingQueue<>();
 
-    Backend() throws Exception {
+    @Override
+    protected void before() throws Throwable {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -50,8 +54,13 @@ final class Backend {
         throw new AssertionError("no request to " + script + " in " + requests);
     }
 
-    void shutdown() throws Exception {
-        server.shutdown();
+    @Override
+    protected void after() {
+        try {
+            server.shutdown();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, as background tasks finish. */

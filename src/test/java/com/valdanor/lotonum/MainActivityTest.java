@@ -23,8 +23,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.billingclient.api.BillingClient;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,12 +39,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend();
         backend.replies.put("user.php", "42");
         backend.replies.put("notificacao.php", "");
         backend.replies.put("salvaSorteio.php", "1");
@@ -56,11 +56,6 @@ public class MainActivityTest {
         BillingClient.clearPurchases();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.shutdown();
     }
 
     private MainActivity start() throws InterruptedException {

@@ -21,8 +21,7 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 public class SavedBetsTest {
 
     private static final String USER = "jogo=%s&userid=42&token=abcdefghij";
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new Backend();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.shutdown();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     private static ListAdapter list(TelaGeraNumeros screen) {
         return ((ListView) screen.findViewById(R.id.list_View)).getAdapter();

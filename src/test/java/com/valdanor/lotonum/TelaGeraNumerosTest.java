@@ -19,8 +19,7 @@ import android.widget.TextView;
 
 import com.google.android.material.slider.RangeSlider;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +32,8 @@ import java.util.ArrayList;
 public class TelaGeraNumerosTest {
 
     private static final String USER = "jogo=%s&userid=42&token=abcdefghij&subscribed=N";
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new Backend();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.shutdown();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     /** Taps idGerar and waits for the list; returns the request sent. */
     private String generate(TelaGeraNumeros screen, String script) throws Exception {
