@@ -389,22 +389,23 @@ public class TelaGeraNumeros extends BaseActivity {
         };
         GridView gView = popup.findViewById(R.id.gView);
         gView.setAdapter(grade);
-        contador.setText(getString(R.string.QuantSelect) + " " + conta(marcados));
+        Runnable atualiza = () -> {
+            vQuantExclui = posicaoFinal(exclui_nums);
+            contador.setText(getString(R.string.QuantSelect) + " " + conta(marcados));
+            grade.notifyDataSetChanged();
+        };
+        atualiza.run();
         gView.setOnItemClickListener((parent, view, position, id) -> {
             int n = position + 1, slot = posicao(marcados, n);
             if (slot >= 0)
                 marcados[slot] = 0;
             else if (posicao(exclui ? inclui_nums : exclui_nums, n) < 0 && conta(marcados) < limite)
                 marcados[posicao(marcados, 0)] = n;
-            vQuantExclui = posicaoFinal(exclui_nums);
-            contador.setText(getString(R.string.QuantSelect) + " " + conta(marcados));
-            grade.notifyDataSetChanged();
+            atualiza.run();
         });
         popup.findViewById(R.id.limpa).setOnClickListener(v -> {
             Arrays.fill(marcados, 0);
-            vQuantExclui = 0;
-            contador.setText(getString(R.string.QuantSelect) + " 0");
-            grade.notifyDataSetChanged();
+            atualiza.run();
         });
     }
 

@@ -105,6 +105,9 @@ public class TelaGeraNumerosTest {
         assertEquals("gerapadrao.php?quant=1&marcados=5&inc0=5&inc2=21&exc0=1&exc1=80&" + String.format(USER, "QUINA"),
                 generate(screen, "gerapadrao.php"));
 
+        menu(screen, R.id.inclui);
+        popup().findViewById(R.id.limpa).performClick();
+        assertEquals(2, TelaGeraNumeros.vQuantExclui);
         menu(screen, R.id.exclui);
         popup().findViewById(R.id.limpa).performClick();
         assertEquals(0, TelaGeraNumeros.vQuantExclui);
