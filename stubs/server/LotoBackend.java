@@ -16,6 +16,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -56,6 +58,7 @@ public class LotoBackend {
     static final String NO_BET = "Nenhum jogo atende aos filtros escolhidos.";
     static final String NO_USER = "Usuário não identificado.";
     static final String BAD_REQUEST = "Pedido inválido.";
+    static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
 
     final Map<String, List<Draw>> draws = new HashMap<>();
     final Map<String, Integer> especial = new HashMap<>();
@@ -183,7 +186,10 @@ public class LotoBackend {
                 .collect(Collectors.joining("|"));
     }
 
-    /** The contest data: each game's last contest, with its date and prize built from the draws. */
+    /**
+     * The contest data: each game's contest open for bets, the one after its last draw, drawn a
+     * week later; its prize, status and winners are built from the past draws.
+     */
     String contestData() {
         StringBuilder json = new StringBuilder("{\"GAMEINFO\":{\"versao\":\"1\"}");
         for (String game : GAMES.keySet()) {
@@ -196,9 +202,9 @@ public class LotoBackend {
                 accumulated++;
             double estimate = GAMES.get(game).prize() * (1 + accumulated);
             json.append(String.format(Locale.forLanguageTag("pt-BR"), ",\"%s\":{\"concurso\":\"%d\",\"especial\":\"%d\",\"estimativa\":\"R$ %,.2f\","
-                            + "\"status\":\"%s\",\"dia\":\"%s\",\"venc\":\"%d\"}", game, last.contest(),
+                            + "\"status\":\"%s\",\"dia\":\"%s\",\"venc\":\"%d\"}", game, last.contest() + 1,
                     especial.getOrDefault(game, 0), estimate, last.winners() == 0 ? "Acumulou!" : "Saiu!",
-                    last.date(), last.winners()));
+                    LocalDate.parse(last.date(), DATE).plusWeeks(1).format(DATE), last.winners()));
         }
         return json.append("}").toString();
     }
