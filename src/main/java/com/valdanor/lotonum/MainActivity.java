@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity {
 
     private void mostraSobre() {
         View popup = abrePopup(R.layout.notif_popup_sobre).getContentView();
-        ((TextView) popup.findViewById(R.id.codUser)).setText("Código de usuário: " + v_user);
+        ((TextView) popup.findViewById(R.id.codUser)).setText(v_user == null ? "" : "Código de usuário: " + v_user);
 
         ImageView volume = popup.findViewById(R.id.volume);
         TextView volumeTexto = popup.findViewById(R.id.volume_texto);
