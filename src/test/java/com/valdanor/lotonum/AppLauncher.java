@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.PopupMenu;
@@ -111,8 +112,12 @@ public class AppLauncher {
                 screens.push(Robolectric.buildActivity(
                         Class.forName(next.getComponent().getClassName(), true, getClass().getClassLoader()).asSubclass(Activity.class),
                         next).setup().get());
-            } else if (next != null)
+            } else if (next != null) {
                 opened.append("  opens ").append(next).append(" ").append(next.getExtras()).append(" ").append(next.getDataString()).append("\n");
+                Intent sent = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                if (sent != null)
+                    opened.append("  text: ").append(sent.getStringExtra(Intent.EXTRA_TEXT).replace("\n", " / ")).append("\n");
+            }
             while (screens.size() > 1 && screens.peek().isFinishing())
                 screens.pop();
             Thread.sleep(50);
@@ -167,7 +172,12 @@ public class AppLauncher {
                     points.append(" ").append((int) set.getEntryForIndex(i).getX()).append(":").append((int) set.getEntryForIndex(i).getY());
                 System.out.println(indent + name + " " + set.getLabel() + ":" + points);
             }
-            else if (view instanceof RangeSlider)
+        else if (view instanceof WebView) {
+            // No page loads here: the page's end is played once, and the script it runs is printed.
+            if (shadowOf((WebView) view).getLastEvaluatedJavascript() == null)
+                shadowOf((WebView) view).getWebViewClient().onPageFinished((WebView) view, shadowOf((WebView) view).getLastLoadedUrl());
+            System.out.println(indent + name + ": " + shadowOf((WebView) view).getLastEvaluatedJavascript());
+        } else if (view instanceof RangeSlider)
             System.out.println(indent + name + ": " + ((RangeSlider) view).getValues());
         else if (view instanceof SeekBar)
             System.out.println(indent + name + ": " + ((SeekBar) view).getProgress());
