@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -174,9 +175,10 @@ public class AppLauncher {
             }
         else if (view instanceof WebView) {
             // No page loads here: the page's end is played once, and the script it runs is printed.
-            if (shadowOf((WebView) view).getLastEvaluatedJavascript() == null)
-                shadowOf((WebView) view).getWebViewClient().onPageFinished((WebView) view, shadowOf((WebView) view).getLastLoadedUrl());
-            System.out.println(indent + name + ": " + shadowOf((WebView) view).getLastEvaluatedJavascript());
+            ShadowWebView web = shadowOf((WebView) view);
+            if (web.getLastEvaluatedJavascript() == null)
+                web.getWebViewClient().onPageFinished((WebView) view, web.getLastLoadedUrl());
+            System.out.println(indent + name + ": " + web.getLastEvaluatedJavascript());
         } else if (view instanceof RangeSlider)
             System.out.println(indent + name + ": " + ((RangeSlider) view).getValues());
         else if (view instanceof SeekBar)
