@@ -196,7 +196,7 @@ public class LotoBackend {
             List<Draw> past = draws.getOrDefault(game, List.of());
             if (past.isEmpty())
                 continue;
-            Draw last = past.get(past.size() - 1);
+            Draw last = lastDraw(game);
             int accumulated = 0;
             for (int i = past.size() - 1; i >= 0 && past.get(i).winners() == 0; i--)
                 accumulated++;
