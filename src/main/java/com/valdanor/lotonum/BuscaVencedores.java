@@ -16,7 +16,7 @@ public class BuscaVencedores extends AsyncTask<String, Void, String> {
     private Context context;
     private ArrayList v_texto;
     private TelaGeraNumeros.CustomListAdapter v_Adapter;
-    public static String URL_string;
+    public String URL_string;
     private int counter = 0;
 
     public BuscaVencedores(Context context, ArrayList v_texto, TelaGeraNumeros.CustomListAdapter v_Adapter) {
@@ -42,6 +42,7 @@ public class BuscaVencedores extends AsyncTask<String, Void, String> {
             urlConnection = (HttpURLConnection) url.openConnection();
             try {
                 urlConnection.setConnectTimeout(5000);
+                urlConnection.setReadTimeout(5000);
                 int status = urlConnection.getResponseCode();
                 if (status != HttpURLConnection.HTTP_OK) {
                     throw new IOException("Invalid response from server: " + status);

@@ -220,8 +220,9 @@ public class ConnectDB extends AsyncTask<String, Void, String> {
         try {
             URL url = new URL(URL_string);
             urlConnection = (HttpURLConnection) url.openConnection();
-            // Only the connect step is limited to 5 seconds; no read timeout is set.
+            // The connect step and each read are limited to 5 seconds.
             urlConnection.setConnectTimeout(5000);
+            urlConnection.setReadTimeout(5000);
             int responseCode = urlConnection.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));

@@ -150,15 +150,17 @@ public class PegaNotificacoes extends AsyncTask<String, Void, String> {
         start = s_texto.indexOf("Lotof");
         if (start >= 0) {
             int lotofColor = ContextCompat.getColor(activity, R.color.facil);
-            spannable.setSpan(new BackgroundColorSpan(lotofColor), start, start + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan((Color.WHITE)), start, start + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int fim = Math.min(start + 9, s_texto.length());
+            spannable.setSpan(new BackgroundColorSpan(lotofColor), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan((Color.WHITE)), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         start = s_texto.indexOf("Lotom");
         if (start >= 0) {
             int lotomColor = ContextCompat.getColor(activity, R.color.lotomania);
-            spannable.setSpan(new BackgroundColorSpan(lotomColor), start, start + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan((Color.WHITE)), start, start + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int fim = Math.min(start + 9, s_texto.length());
+            spannable.setSpan(new BackgroundColorSpan(lotomColor), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan((Color.WHITE)), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         start = s_texto.indexOf("Mega-Sena");
@@ -171,15 +173,17 @@ public class PegaNotificacoes extends AsyncTask<String, Void, String> {
         start = s_texto.indexOf("Dupla");
         if (start >= 0) {
             int duplaColor = ContextCompat.getColor(activity, R.color.dupla);
-            spannable.setSpan(new BackgroundColorSpan(duplaColor), start, start + 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan((Color.WHITE)), start, start + 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int fim = Math.min(start + 10, s_texto.length());
+            spannable.setSpan(new BackgroundColorSpan(duplaColor), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan((Color.WHITE)), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         start = s_texto.indexOf("+Milion");
         if (start >= 0) {
             int duplaColor = ContextCompat.getColor(activity, R.color.milio);
-            spannable.setSpan(new BackgroundColorSpan(duplaColor), start, start + 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan((Color.WHITE)), start, start + 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int fim = Math.min(start + 11, s_texto.length());
+            spannable.setSpan(new BackgroundColorSpan(duplaColor), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan((Color.WHITE)), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         // Only the first 5 characters of the match are coloured, so the colour covers "Quina" and
@@ -191,27 +195,29 @@ public class PegaNotificacoes extends AsyncTask<String, Void, String> {
             spannable.setSpan(new ForegroundColorSpan((Color.WHITE)), start, start + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        // The span is a fixed 12 characters from the start of "Dia de", longer than the searched
-        // text.
+        // The span is 12 characters from the start of "Dia de", longer than the searched text, and
+        // is cut at the end of the text.
         start = s_texto.indexOf("Dia de");
         if (start >= 0) {
             int duplaColor = ContextCompat.getColor(activity, R.color.sorte);
-            spannable.setSpan(new BackgroundColorSpan(duplaColor), start, start + 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan((Color.WHITE)), start, start + 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int fim = Math.min(start + 12, s_texto.length());
+            spannable.setSpan(new BackgroundColorSpan(duplaColor), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan((Color.WHITE)), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         start = s_texto.indexOf("Timem");
         if (start >= 0) {
             int duplaColor = ContextCompat.getColor(activity, R.color.time);
-            spannable.setSpan(new BackgroundColorSpan(duplaColor), start, start + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int fim = Math.min(start + 9, s_texto.length());
+            spannable.setSpan(new BackgroundColorSpan(duplaColor), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // This one uses the megasena colour for the text instead of white.
-            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.megasena)), start, start + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.megasena)), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         textoPopup.setText(spannable);
 
-        // The player is created even when sound is off, and it is released only when the close
-        // button is tapped.
+        // The player is created even when sound is off, and it is released when the popup closes,
+        // by the close button, the back key or a touch outside.
         MediaPlayer caixa_sound = MediaPlayer.create(activity, R.raw.caixaregistradora);
         if (MainActivity.somLigado) {
             caixa_sound.start();
@@ -226,10 +232,8 @@ public class PegaNotificacoes extends AsyncTask<String, Void, String> {
         // Posting to the layout defers the popup until the layout can take a window.
         layout.post(() -> popupView.showAtLocation(layout, Gravity.BOTTOM, 0, 0));
 
+        popupView.setOnDismissListener(caixa_sound::release);
         TextView btnFechar = popupViewMenu.findViewById(R.id.blz);
-        btnFechar.setOnClickListener(view -> {
-            caixa_sound.release();
-            popupView.dismiss();
-        });
+        btnFechar.setOnClickListener(view -> popupView.dismiss());
     }
 }

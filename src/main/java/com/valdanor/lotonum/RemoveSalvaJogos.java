@@ -13,13 +13,13 @@ import java.util.Objects;
 
 public class RemoveSalvaJogos extends AsyncTask<String, Void, String> {
     private final Context context;
-    public static String URL_string;
+    public String URL_string;
     private String arquivo;
     private final boolean remove;
 
     /**
-     * logintype picks the action: true removes, false saves. Nothing is built unless both the
-     * token and the bets are set, and then the static URL_string keeps its previous value.
+     * logintype picks the action: true removes, false saves. No URL is built unless both the
+     * token and the bets are set, and then the request fails as a lost connection.
      */
     public RemoveSalvaJogos (Context c, boolean logintype) {
         context = c;
@@ -27,13 +27,13 @@ public class RemoveSalvaJogos extends AsyncTask<String, Void, String> {
 
         int quantos1;
 
+        if (remove)
+            arquivo = "remove";
+        else
+            arquivo = "salva";
+
         if ((MainActivity.v_token10 != null)&&(TelaGeraNumeros.numsPreenche_aux != null)) {
             quantos1 = TelaGeraNumeros.numsPreenche_aux.length;
-
-            if (remove)
-                arquivo = "remove";
-            else
-                arquivo = "salva";
 
             // These are the same three games whose bets carry a part after ':' in WebViewActivity,
             // and they go to the "_comp" script.

@@ -53,6 +53,7 @@ public class atrasos extends AppCompatActivity {
         mainHandler = new Handler(Looper.getMainLooper());
         // Fetch text from website on background thread
         backgroundHandler.post(this::fetchTextFromWebsite);
+        handlerThread.quitSafely();
 
         TextView head = findViewById(R.id.blz);
 
@@ -148,6 +149,7 @@ public class atrasos extends AppCompatActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
                     mainHandler.post(() -> Toast.makeText(context, "Erro ao buscar dados.", Toast.LENGTH_LONG).show());
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
 

@@ -68,6 +68,7 @@ public class lineGraph extends AppCompatActivity {
         mainHandler = new Handler(Looper.getMainLooper());
 
         backgroundHandler.post(this::fetchTextFromWebsite);
+        handlerThread.quitSafely();
     }
 
     private void fetchTextFromWebsite() {
@@ -90,6 +91,7 @@ public class lineGraph extends AppCompatActivity {
                     // The toast is posted before the throw, so the user still sees the error
                     // message.
                     mainHandler.post(() -> Toast.makeText(context, "Erro ao buscar dados.", Toast.LENGTH_LONG).show());
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
 

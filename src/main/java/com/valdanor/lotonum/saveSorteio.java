@@ -2,6 +2,7 @@ package com.valdanor.lotonum;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -10,12 +11,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Sends the user's draw choice to the server as "S" or "N". The reply is returned but never acted
- * on, because there is no onPostExecute.
+ * Sends the user's draw choice to the server as "S" or "N". Any reply other than "1" puts the
+ * previous choice back.
  */
 public class saveSorteio extends AsyncTask<String, Void, String> {
 
-    private String sorteio;
+    private String sorteio, anterior;
     private Context context;
 
     public saveSorteio(Context vcontext, boolean flag) {
@@ -24,8 +25,9 @@ public class saveSorteio extends AsyncTask<String, Void, String> {
             sorteio = "S";
         else
             sorteio = "N";
-        // The local choice is set as soon as the task is built, before the request runs. It stays
-        // set even if the server call fails.
+        // The local choice is set as soon as the task is built, before the request runs, and
+        // onPostExecute restores the previous one if the server call fails.
+        anterior = MainActivity.participaSorteio;
         MainActivity.participaSorteio = sorteio;
     }
 
@@ -71,4 +73,13 @@ public class saveSorteio extends AsyncTask<String, Void, String> {
         }
     }
 
+    @Override
+    protected void onPostExecute(String result) {
+        if (!"1".equals(result)) {
+            MainActivity.participaSorteio = anterior;
+            context.getSharedPreferences(MainActivity.PREFS, Context.MODE_PRIVATE).edit()
+                    .putString(MainActivity.PREF_SORTEIO, anterior).apply();
+            Toast.makeText(context, R.string.falha_internet, Toast.LENGTH_SHORT).show();
+        }
+    }
 }

@@ -210,7 +210,7 @@ public class MainActivityTest {
         }
     }
 
-    /** PegaNotificacoes opens a popup only when text follows the title; the user counts as known after any reply. */
+    /** PegaNotificacoes opens a popup only when text follows the title, with a game's colour cut at the text's end; the user counts as known after any reply. */
     @Test
     public void noticeSplit() throws Exception {
         for (String reply : new String[]{"Aviso|", "Aviso", "Aviso| "}) {
@@ -223,10 +223,12 @@ public class MainActivityTest {
             assertNull(reply, popup());
             assertTrue(MainActivity.usuario_valido);
         }
-        backend.replies.put("notificacao.php", "Aviso|a|b|c");
+        backend.replies.put("notificacao.php", "Aviso|a|b|Dia de");
         start();
         waitFor(() -> popup() != null);
-        assertEquals("a\nb\nc", text(popup(), R.id.poptexto));
+        Spanned texto = (Spanned) ((TextView) popup().findViewById(R.id.poptexto)).getText();
+        assertEquals("a\nb\nDia de", texto.toString());
+        assertEquals(texto.length(), texto.getSpanEnd(texto.getSpans(0, texto.length(), BackgroundColorSpan.class)[0]));
     }
 
     /** NotifChannels keeps existing channels and drops an older set only when none of the current one exists. */

@@ -193,7 +193,7 @@ public class SavedBetsTest {
         assertEquals("Usuário não identificado.", list(screen).getItem(0));
     }
 
-    /** RemoveSalvaJogos: the _comp scripts, and what a failed save or removal shows. */
+    /** RemoveSalvaJogos: the _comp scripts, and what a failed save or removal shows, with no bets selected too. */
     @Test
     public void saveAndRemoveRules() throws Exception {
         TelaGeraNumeros screen = listed("DIASORTE", R.id.historico, "historico_comp.php", "01-02-03-04-05-06-07:5");
@@ -210,6 +210,10 @@ public class SavedBetsTest {
         backend.replies.remove("salva_comp.php");
         menu(screen, R.id.salvar);
         assertEquals(screen.getString(R.string.falha_internet), toast());
+
+        TelaGeraNumeros.numsPreenche_aux = null;
+        new RemoveSalvaJogos(screen, true).execute();
+        assertEquals(screen.getString(R.string.remove_erro), toast());
     }
 
     /** atrasos keeps an empty grid and warns on a reply that is not a list of delays. */
