@@ -14,12 +14,12 @@ import java.util.Objects;
 
 public class BuscaVencedores extends AsyncTask<String, Void, String> {
     private Context context;
-    private ArrayList v_texto;
+    private ArrayList<String> v_texto;
     private TelaGeraNumeros.CustomListAdapter v_Adapter;
     public String URL_string;
     private int counter = 0;
 
-    public BuscaVencedores(Context context, ArrayList v_texto, TelaGeraNumeros.CustomListAdapter v_Adapter) {
+    public BuscaVencedores(Context context, ArrayList<String> v_texto, TelaGeraNumeros.CustomListAdapter v_Adapter) {
         this.v_texto = v_texto;
         this.v_Adapter = v_Adapter;
         this.context = context;
@@ -36,7 +36,7 @@ public class BuscaVencedores extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... strings) {
         HttpURLConnection urlConnection = null;
-        String variavel = null;
+        String retorno = null;
         try {
             URL url = new URL(URL_string);
             urlConnection = (HttpURLConnection) url.openConnection();
@@ -54,7 +54,7 @@ public class BuscaVencedores extends AsyncTask<String, Void, String> {
                     response.append(line);
                 }
                 rd.close();
-                variavel = response.toString();
+                retorno = response.toString();
             } catch (Exception e) {
                 counter = TelaGeraNumeros.v_maxJogos;
                 return context.getString(R.string.falha_internet);
@@ -67,7 +67,7 @@ public class BuscaVencedores extends AsyncTask<String, Void, String> {
                 urlConnection.disconnect();
             }
         }
-        return variavel;
+        return retorno;
     }
 
     protected void onPostExecute(String result) {
@@ -78,13 +78,13 @@ public class BuscaVencedores extends AsyncTask<String, Void, String> {
 
             TelaGeraNumeros.numsPreenche = myArray;
 
-            StringBuilder s1 = new StringBuilder();
+            StringBuilder s_sorteio = new StringBuilder();
 
-            int a_vencedores = 3;
-            int t_jogos = 2;
+            int minPartes = 3;
+            int inicioApostas = 2;
             String t_escolhaText = "";
-            boolean d_pressionado = false; // jogo com trevos
-            boolean sem_temores = false;   // jogo sem complemento após ":"
+            boolean temTrevos = false; // jogo com trevos
+            boolean semComplemento = false;   // jogo sem complemento após ":"
 
             switch (MainActivity.vg_jogo) {
                 case "TIMEMANIA":
@@ -95,24 +95,24 @@ public class BuscaVencedores extends AsyncTask<String, Void, String> {
                         t_escolhaText = " e Time do Coração";
                     break;
                 case "DUPLA":
-                    a_vencedores = 4;
-                    t_jogos = 3;
-                    sem_temores = true;
+                    minPartes = 4;
+                    inicioApostas = 3;
+                    semComplemento = true;
                     break;
                 case "MILIO":
-                    d_pressionado = true;
+                    temTrevos = true;
                     if (MainActivity.vg_jogo.equals("DIASORTE"))
                         t_escolhaText = " e Mês da Sorte";
                     else
                         t_escolhaText = " e Time do Coração";
                     break;
                 default:
-                    sem_temores = true;
+                    semComplemento = true;
                     break;
             }
 
             // A reply without the draw (a server message) is listed as it came.
-            if (myArray.length < a_vencedores) {
+            if (myArray.length < minPartes) {
                 v_texto.add(result);
                 v_Adapter.notifyDataSetChanged();
                 TelaGeraNumeros.trava_busca = false;
@@ -130,18 +130,18 @@ public class BuscaVencedores extends AsyncTask<String, Void, String> {
             StringBuilder s_desc = new StringBuilder();
             s_desc.append(myArray[0]).append("\n");
 
-            for (int i = 1; i < t_jogos; i++) {
-                String s1aux;
+            for (int i = 1; i < inicioApostas; i++) {
+                String sorteio;
 
                 if (i == 1) {  // sorteio
                     TelaGeraNumeros.t_vencedores_aux = null;
-                    if (sem_temores)
-                        s1aux = myArray[i];
+                    if (semComplemento)
+                        sorteio = myArray[i];
                     else {
                         String[] subArray = myArray[i].split(":");
-                        s1aux = subArray[0];
+                        sorteio = subArray[0];
                         if (subArray.length > 1) {
-                            if (d_pressionado) {
+                            if (temTrevos) {
                                 TelaGeraNumeros.t_vencedores_aux = subArray[1].split("-");
                                 TelaGeraNumeros.vencedorComplemento = subArray[1];
                             } else {
@@ -151,46 +151,46 @@ public class BuscaVencedores extends AsyncTask<String, Void, String> {
                         }
                     }
 
-                    TelaGeraNumeros.t_vencedores = s1aux.split("-");
+                    TelaGeraNumeros.t_vencedores = sorteio.split("-");
 
                 } else {  // segundo sorteio da dupla
                     TelaGeraNumeros.t_vencedores_aux = myArray[i].split("-");
-                    s1aux = myArray[i];
+                    sorteio = myArray[i];
                 }
 
                 StringBuilder s_aux = new StringBuilder();
 
-                if (a_vencedores == 4) {
+                if (minPartes == 4) {
                     if (i == 1)
                         s_aux.append("1°: ");
                     else
                         s_aux.append("2°: ");
-                    s_aux.append(s1aux);
+                    s_aux.append(sorteio);
                 } else {
-                    s_aux.append(ConnectDB.formataJogo(s1aux));
-                    if (!sem_temores) {
+                    s_aux.append(ConnectDB.formataJogo(sorteio));
+                    if (!semComplemento) {
                         s_aux.append("\n");
-                        if (d_pressionado)
+                        if (temTrevos)
                             s_aux.append(TelaGeraNumeros.vencedorComplemento);
                         else if (v_comparar > 0)
                             s_aux.append(TelaGeraNumeros.unicoDesc[v_comparar - 1].replace("\n", "/"));
                     }
                 }
 
-                if (s1.length() != 0) s1.append("\n");
+                if (s_sorteio.length() != 0) s_sorteio.append("\n");
 
-                s1.append(s_aux);
+                s_sorteio.append(s_aux);
             }
 
-            s1.insert(0, s_desc);
-            v_texto.add(s1.toString());
+            s_sorteio.insert(0, s_desc);
+            v_texto.add(s_sorteio.toString());
 
-            int v_aux = v_comparar;
+            int complementoSorteio = v_comparar;
             v_comparar = 0;
             String t_escolhaUsuario = "";
             int contador = 0;
 
-            for (int i = t_jogos; i < myArray.length; i++) {
+            for (int i = inicioApostas; i < myArray.length; i++) {
                 int vencedores = 0;
 
                 if (!TelaGeraNumeros.s_compart.isEmpty()) {
@@ -198,14 +198,14 @@ public class BuscaVencedores extends AsyncTask<String, Void, String> {
 
                     String antesFormata;
                     String t_acertos;
-                    if (i <= a_vencedores && !myArray[i].matches(".*\\d.*")) {
+                    if (i <= minPartes && !myArray[i].matches(".*\\d.*")) {
                         // linha de texto, sem contagem de acertos
                         antesFormata = myArray[i];
                         t_acertos = "";
                     } else {
-                        if (!sem_temores) {
+                        if (!semComplemento) {
                             String[] subArray = myArray[i].split(":");
-                            if (d_pressionado) {
+                            if (temTrevos) {
                                 if (subArray.length > 1)
                                     t_escolhaUsuario = subArray[1];
                             } else {
@@ -218,20 +218,20 @@ public class BuscaVencedores extends AsyncTask<String, Void, String> {
                         } else
                             antesFormata = myArray[i];
 
-                        int a_tempo = 0;
+                        int acertos = 0;
                         for (int j = 0; j < vencedores; j++) {
-                            int a_acerto = antesFormata.indexOf(TelaGeraNumeros.t_vencedores[j]);
-                            if (a_acerto >= 0) {
-                                if (Objects.equals(TelaGeraNumeros.t_vencedores[j], "10") && Objects.equals(MainActivity.vg_jogo, "LOTOMANIA") && a_acerto > 100)
-                                    a_tempo--; // dezena que caiu em dois lugares
-                                a_tempo++;
+                            int posicao = antesFormata.indexOf(TelaGeraNumeros.t_vencedores[j]);
+                            if (posicao >= 0) {
+                                if (Objects.equals(TelaGeraNumeros.t_vencedores[j], "10") && Objects.equals(MainActivity.vg_jogo, "LOTOMANIA") && posicao > 100)
+                                    acertos--; // dezena que caiu em dois lugares
+                                acertos++;
                             }
                         }
 
                         int vencedores_aux = 0;
                         int acertoExtra = 0;
 
-                        if (d_pressionado) {
+                        if (temTrevos) {
                             int n_trevos = 0;
                             if (TelaGeraNumeros.t_vencedores_aux != null) n_trevos = TelaGeraNumeros.t_vencedores_aux.length;
 
@@ -241,41 +241,41 @@ public class BuscaVencedores extends AsyncTask<String, Void, String> {
                             }
                         } else if (Objects.equals(MainActivity.vg_jogo, "DUPLA"))  // verifica se o segundo sorteio da dupla acertou mais
                         {
-                            int b_tempo = 0;
+                            int acertosSegundo = 0;
                             for (int j = 0; j < vencedores; j++) {
-                                if (myArray[i].indexOf(TelaGeraNumeros.t_vencedores_aux[j]) >= 0) b_tempo++;
+                                if (myArray[i].indexOf(TelaGeraNumeros.t_vencedores_aux[j]) >= 0) acertosSegundo++;
                             }
-                            if (b_tempo > a_tempo) {
-                                a_tempo = b_tempo;
+                            if (acertosSegundo > acertos) {
+                                acertos = acertosSegundo;
                                 acertoExtra = 2;
                             } else
                                 acertoExtra = 1;
                         }
 
-                        if (a_tempo == 1)
-                            t_acertos = a_tempo + " acerto";
+                        if (acertos == 1)
+                            t_acertos = acertos + " acerto";
                         else
-                            t_acertos = a_tempo + " acertos";
-                        if (!sem_temores) {
-                            if (d_pressionado) {
+                            t_acertos = acertos + " acertos";
+                        if (!semComplemento) {
+                            if (temTrevos) {
                                 if (vencedores_aux == 1)
                                     t_acertos += " e " + vencedores_aux + " trevo";
                                 else
                                     t_acertos += " e " + vencedores_aux + " trevos";
-                            } else if (v_comparar == v_aux) {
+                            } else if (v_comparar == complementoSorteio) {
                                 t_acertos += t_escolhaText;
                             }
                         }
                         t_acertos += "\n";
-                        if (acertoExtra > 0 && a_tempo > 0)
+                        if (acertoExtra > 0 && acertos > 0)
                             t_acertos = acertoExtra + "° jogo: " + t_acertos;
                     }
 
                     s_desc = new StringBuilder(t_acertos);
                     s_desc.append(ConnectDB.formataJogo(antesFormata));
 
-                    if (!sem_temores) {
-                        if (d_pressionado) {
+                    if (!semComplemento) {
+                        if (temTrevos) {
                             if (!Objects.equals(t_escolhaUsuario, ""))
                                 s_desc.append("\n").append(t_escolhaUsuario);
                         } else if (v_comparar > 0)
