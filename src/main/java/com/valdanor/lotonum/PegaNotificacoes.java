@@ -152,7 +152,7 @@ public class PegaNotificacoes extends AsyncTask<String, Void, String> {
             int lotofColor = ContextCompat.getColor(activity, R.color.facil);
             int fim = Math.min(start + 9, s_texto.length());
             spannable.setSpan(new BackgroundColorSpan(lotofColor), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan((Color.WHITE)), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.WHITE), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         start = s_texto.indexOf("Lotom");
@@ -160,14 +160,14 @@ public class PegaNotificacoes extends AsyncTask<String, Void, String> {
             int lotomColor = ContextCompat.getColor(activity, R.color.lotomania);
             int fim = Math.min(start + 9, s_texto.length());
             spannable.setSpan(new BackgroundColorSpan(lotomColor), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan((Color.WHITE)), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.WHITE), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         start = s_texto.indexOf("Mega-Sena");
         if (start >= 0) {
             int megaColor = ContextCompat.getColor(activity, R.color.megasena);
             spannable.setSpan(new BackgroundColorSpan(megaColor), start, start + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan((Color.WHITE)), start, start + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.WHITE), start, start + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         start = s_texto.indexOf("Dupla");
@@ -175,41 +175,41 @@ public class PegaNotificacoes extends AsyncTask<String, Void, String> {
             int duplaColor = ContextCompat.getColor(activity, R.color.dupla);
             int fim = Math.min(start + 10, s_texto.length());
             spannable.setSpan(new BackgroundColorSpan(duplaColor), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan((Color.WHITE)), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.WHITE), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         start = s_texto.indexOf("+Milion");
         if (start >= 0) {
-            int duplaColor = ContextCompat.getColor(activity, R.color.milio);
+            int milioColor = ContextCompat.getColor(activity, R.color.milio);
             int fim = Math.min(start + 11, s_texto.length());
-            spannable.setSpan(new BackgroundColorSpan(duplaColor), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan((Color.WHITE)), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new BackgroundColorSpan(milioColor), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.WHITE), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         // Only the first 5 characters of the match are coloured, so the colour covers "Quina" and
         // not the rest of the phrase.
         start = s_texto.indexOf("Quina Conc");
         if (start >= 0) {
-            int duplaColor = ContextCompat.getColor(activity, R.color.quina);
-            spannable.setSpan(new BackgroundColorSpan(duplaColor), start, start + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan((Color.WHITE)), start, start + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int quinaColor = ContextCompat.getColor(activity, R.color.quina);
+            spannable.setSpan(new BackgroundColorSpan(quinaColor), start, start + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.WHITE), start, start + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         // The span is 12 characters from the start of "Dia de", longer than the searched text, and
         // is cut at the end of the text.
         start = s_texto.indexOf("Dia de");
         if (start >= 0) {
-            int duplaColor = ContextCompat.getColor(activity, R.color.sorte);
+            int sorteColor = ContextCompat.getColor(activity, R.color.sorte);
             int fim = Math.min(start + 12, s_texto.length());
-            spannable.setSpan(new BackgroundColorSpan(duplaColor), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan((Color.WHITE)), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new BackgroundColorSpan(sorteColor), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.WHITE), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         start = s_texto.indexOf("Timem");
         if (start >= 0) {
-            int duplaColor = ContextCompat.getColor(activity, R.color.time);
+            int timeColor = ContextCompat.getColor(activity, R.color.time);
             int fim = Math.min(start + 9, s_texto.length());
-            spannable.setSpan(new BackgroundColorSpan(duplaColor), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new BackgroundColorSpan(timeColor), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // This one uses the megasena colour for the text instead of white.
             spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.megasena)), start, fim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
