@@ -63,15 +63,15 @@ public class WebViewActivity extends BaseActivity {
                         "document.getElementById('botaosim').click();"
                                 + "location.href = 'https://www.loteriasonline.caixa.gov.br/silce-web/#/"
                 );
-                StringBuilder script1;
+                String numeros;
 
                 // These are set per game below. temDoisPontos means bets carry an extra part after
                 // ':'. incrementa means the page lets the number count per bet be raised.
-                int temDoisPontos = 0;
+                boolean temDoisPontos = false;
 
-                int incrementa = 0;
+                boolean incrementa = false;
                 boolean milionaria = false;
-                String dn;
+                String dezena;
                 boolean espelho = false;
                 String idNum;
                 String[] trevos;
@@ -88,8 +88,8 @@ public class WebViewActivity extends BaseActivity {
                     switch (MainActivity.vg_jogo) {
                         case "DIASORTE":
                             script.append("dia-de-sorte");
-                            temDoisPontos = 1;
-                            incrementa = 1;
+                            temDoisPontos = true;
+                            incrementa = true;
                             break;
                         case "DUPLA":
                             script.append("dupla-sena");
@@ -97,13 +97,13 @@ public class WebViewActivity extends BaseActivity {
                             // special contest.
                             if (dadosJogo.concurso.compareTo(dadosJogo.especial) == 0)
                                 script.append("/especial");
-                            incrementa = 1;
+                            incrementa = true;
                             break;
                         case "LOTOFACIL":
                             script.append("lotofacil");
                             if (dadosJogo.concurso.compareTo(dadosJogo.especial) == 0)
                                 script.append("/especial");
-                            incrementa = 1;
+                            incrementa = true;
                             break;
                         case "LOTOMANIA":
                             script.append("lotomania");
@@ -114,23 +114,23 @@ public class WebViewActivity extends BaseActivity {
                             script.append("mega-sena");
                             if (dadosJogo.concurso.compareTo(dadosJogo.especial) == 0)
                                 script.append("/especial");
-                            incrementa = 1;
+                            incrementa = true;
                             break;
                         case "MILIO":
                             script.append("mais-milionaria");
-                            incrementa = 1;
+                            incrementa = true;
                             milionaria = true;
-                            temDoisPontos = 1;
+                            temDoisPontos = true;
                             break;
                         case "QUINA":
                             script.append("quina");
                             if (dadosJogo.concurso.compareTo(dadosJogo.especial) == 0)
                                 script.append("/especial");
-                            incrementa = 1;
+                            incrementa = true;
                             break;
                         case "TIMEMANIA":
                             script.append("timemania");
-                            temDoisPontos = 1;
+                            temDoisPontos = true;
                             break;
                     }
                     // This closes the URL string opened in the first part of the script.
@@ -158,16 +158,16 @@ public class WebViewActivity extends BaseActivity {
 
                     if (TelaGeraNumeros.numsPreenche_aux != null) {
                         for (int i = 0; i < TelaGeraNumeros.numsPreenche_aux.length; ++i) {
-                            if (temDoisPontos != 0) {
+                            if (temDoisPontos) {
                                 // The bet format is "numbers:extra", with the numbers joined by
                                 // '-'. For example, "05-12-33:7" gives the numbers 05, 12 and 33
                                 // and the extra 7.
                                 partes = TelaGeraNumeros.numsPreenche_aux[i].split(":");
-                                script1 = new StringBuilder(partes[0]);
+                                numeros = partes[0];
                             } else
-                                script1 = new StringBuilder(TelaGeraNumeros.numsPreenche_aux[i]);
+                                numeros = TelaGeraNumeros.numsPreenche_aux[i];
 
-                            jogos = script1.toString().split("-");
+                            jogos = numeros.split("-");
                             int quantos = jogos.length;
 
                             int qCart;
@@ -175,7 +175,7 @@ public class WebViewActivity extends BaseActivity {
                             // Each 'aumentarnumero' click raises the card size by one, starting
                             // from TelaGeraNumeros.qCartela for every bet. For example, a card of
                             // 6 and a bet of 8 numbers gives two clicks.
-                            if (incrementa != 0) {
+                            if (incrementa) {
                                 if (quantos > TelaGeraNumeros.qCartela) {
                                     qCart = TelaGeraNumeros.qCartela;
                                     while (qCart < quantos) {
@@ -186,39 +186,39 @@ public class WebViewActivity extends BaseActivity {
                             }
 
                             for (int j = 0; j < quantos; ++j) {
-                                dn = jogos[j];
+                                dezena = jogos[j];
                                 if (milionaria) {
                                     // On +Milionaria, element ids have no leading zero, so "07"
                                     // becomes "n7". Other games map 100 to "n00" and keep the text
                                     // as is, so "05" becomes "n05".
-                                    if (dn.charAt(0) == '0') {
-                                        dn = String.valueOf(dn.charAt(1));
+                                    if (dezena.charAt(0) == '0') {
+                                        dezena = String.valueOf(dezena.charAt(1));
                                     }
-                                    idNum = "n" + dn;
+                                    idNum = "n" + dezena;
                                 } else {
-                                    idNum = "n" + (dn.compareTo("100") == 0 ? "00" : dn);
+                                    idNum = "n" + (dezena.compareTo("100") == 0 ? "00" : dezena);
                                 }
                                 script.append("document.getElementById('").append(idNum).append("').click();");
                             }
 
-                            if (temDoisPontos != 0) {
-                                // partes is set only when temDoisPontos is nonzero, so only those
+                            if (temDoisPontos) {
+                                // partes is set only when temDoisPontos is true, so only those
                                 // games get here. A bet with no ':' skips the extra choice.
                                 if (partes.length > 1) {
                                     if (milionaria) {
                                         trevos = partes[1].split("-");
-                                        int trev = trevos.length;
+                                        int quantTrevos = trevos.length;
                                         // The trevo count is raised the same way, from
                                         // qCartelaAux, using the second button with this class.
-                                        if (trev > TelaGeraNumeros.qCartelaAux) {
+                                        if (quantTrevos > TelaGeraNumeros.qCartelaAux) {
                                             qCart = TelaGeraNumeros.qCartelaAux;
-                                            while (qCart < trev) {
+                                            while (qCart < quantTrevos) {
                                                 script.append("document.getElementsByClassName('botao data-aumentar-qtd-numeros-aposta-mais-milionaria')[1].click();");
                                                 qCart++;
                                             }
                                         }
 
-                                        for (int j = 0; j < trev; ++j) {
+                                        for (int j = 0; j < quantTrevos; ++j) {
                                             script.append("document.getElementById('trevo").append(trevos[j]).append("').click();");
                                         }
                                     } else {
