@@ -111,9 +111,9 @@ public class atrasos extends AppCompatActivity {
                                     .thenComparingInt(a -> a[1]));
                 } else {
                     Arrays.sort(matriz, (a, b) -> {
-                        int retardoComparison = Integer.compare(a[0], b[0]);
-                        if (retardoComparison != 0) {
-                            return retardoComparison;
+                        int dezenaComparison = Integer.compare(a[0], b[0]);
+                        if (dezenaComparison != 0) {
+                            return dezenaComparison;
                         }
                         // then by delay if dezenas are equal
                         return Integer.compare(a[1], b[1]);
@@ -133,9 +133,9 @@ public class atrasos extends AppCompatActivity {
      */
     private void fetchTextFromWebsite() {
         OkHttpClient client = new OkHttpClient();
-        String URL = TEXT_URL + MainActivity.vg_jogo;
+        String url = TEXT_URL + MainActivity.vg_jogo;
         Request request = new Request.Builder()
-                .url(URL)
+                .url(url)
                 .build();
 
         client.newCall(request).enqueue(new Callback() {
@@ -217,22 +217,22 @@ public class atrasos extends AppCompatActivity {
         int linha = 0;
         int coluna;
 
-        String[] cmd = fetchedText.split("\\|");
+        String[] partes = fetchedText.split("\\|");
 
-        if (cmd.length > 1) {
+        if (partes.length > 1) {
             // The matrix is built only on the first load. Later calls only reorder it.
             if (carregaMatriz) {
-                matriz = new int[cmd.length][2];
+                matriz = new int[partes.length][2];
 
-                for (String parte : cmd) {
-                    String[] linhate = parte.split(":");
-                    if (linhate[0].matches("\\d+")) {
-                        linha = Integer.parseInt(linhate[0]) - 1;
+                for (String parte : partes) {
+                    String[] campos = parte.split(":");
+                    if (campos[0].matches("\\d+")) {
+                        linha = Integer.parseInt(campos[0]) - 1;
                         coluna = 0;
-                        matriz[linha][coluna++] = Integer.parseInt(linhate[0]);
+                        matriz[linha][coluna++] = Integer.parseInt(campos[0]);
                         // A delay that is not all digits stays 0.
-                        if (linhate[1].matches("\\d+"))
-                            matriz[linha][coluna] = Integer.parseInt(linhate[1]);
+                        if (campos[1].matches("\\d+"))
+                            matriz[linha][coluna] = Integer.parseInt(campos[1]);
                     }
                 }
                 carregaMatriz = false;

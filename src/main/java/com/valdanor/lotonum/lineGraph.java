@@ -110,28 +110,28 @@ public class lineGraph extends AppCompatActivity {
      * Series are separated by "|" and the values in a series by "-". An empty response gives one
      * empty series.
      */
-    private List<List<Entry>> getData(String data_sena) {
+    private List<List<Entry>> getData(String texto) {
 
         List<List<Entry>> dataList = new ArrayList<>();
 
-        String[] concursos1 = data_sena.split("\\|");
-        int contador = 0;
-        for (String s : concursos1) {
-            String[] numeros1 = s.split("-");
+        String[] series = texto.split("\\|");
+        int inicioX = 0;
+        for (String s : series) {
+            String[] numeros = s.split("-");
 
             // The x offset is set from the first series and then shared by all of them, so their
             // points line up. Example: v_num_concurso "100" and first series "5-7-9" give 97, so
             // the points land at x 97, 98 and 99. If v_num_concurso is null, x starts at 0.
-            if(contador==0) {
+            if(inicioX==0) {
                  if (TelaGeraNumeros.v_num_concurso != null)
-                    contador = Integer.parseInt(TelaGeraNumeros.v_num_concurso) - numeros1.length;
+                    inicioX = Integer.parseInt(TelaGeraNumeros.v_num_concurso) - numeros.length;
             }
             List<Entry> values = new ArrayList<>();
-            for (int i = 0; i < numeros1.length; i++) {
+            for (int i = 0; i < numeros.length; i++) {
                 // Tokens that are not all digits are skipped, but i still advances, so later
                 // points keep their x position.
-                if (numeros1[i].matches("\\d+")) {
-                    values.add(new Entry(contador + i, Integer.parseInt(numeros1[i])));
+                if (numeros[i].matches("\\d+")) {
+                    values.add(new Entry(inicioX + i, Integer.parseInt(numeros[i])));
                 }
             }
             dataList.add(values);
