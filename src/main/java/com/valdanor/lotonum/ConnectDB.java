@@ -21,7 +21,7 @@ public class ConnectDB extends AsyncTask<String, Void, String> {
      * fills the list on the UI thread. v_texto and v_Adapter belong to the calling screen and are
      * changed only in onPostExecute.
      */
-    private ArrayList v_texto;
+    private ArrayList<String> v_texto;
     private TelaGeraNumeros.CustomListAdapter v_Adapter;
     private Context context;
     private int counter, marcados, marcadosTrevo;
@@ -32,7 +32,7 @@ public class ConnectDB extends AsyncTask<String, Void, String> {
      */
     public static String URL_string;
 
-    public ConnectDB(Context context, int vCounter, int vMarcados, int vMarcadosTrevo, ArrayList vTexto, TelaGeraNumeros.CustomListAdapter vAdapt) {
+    public ConnectDB(Context context, int vCounter, int vMarcados, int vMarcadosTrevo, ArrayList<String> vTexto, TelaGeraNumeros.CustomListAdapter vAdapt) {
         v_texto = vTexto;
         v_Adapter = vAdapt;
         counter = vCounter;
@@ -269,12 +269,11 @@ public class ConnectDB extends AsyncTask<String, Void, String> {
         String[] vDezenas = vJogo.split("-");
         StringBuilder vFormata = new StringBuilder();
         int qNumeros = vDezenas.length;
-        int vLen = vJogo.length();
-        if (vLen < 60) {
+        if (vJogo.length() < 60) {
             for (int i = 0; i < qNumeros; i++) {
                 // Breaks after item ceil(n/2), so 7 numbers give 4 on the first line and 3 on the
                 // second.
-                if (i == (int) Math.ceil((double) qNumeros / (double) 2) - 1) {
+                if (i == (int) Math.ceil((double) qNumeros / 2) - 1) {
                     vFormata.append(vDezenas[i]);
                     vFormata.append("\n");
                 } else {

@@ -56,7 +56,7 @@ public class GetUser extends AsyncTask < String, Void, String > {
 	    	ex.printStackTrace();
 	    	// Errors come back as text starting with "Exception:". That text fails the number
 	    	// check in onPostExecute, so nothing is stored.
-	    	return new String("Exception: " + ex.getMessage());
+	    	return "Exception: " + ex.getMessage();
 	    } finally {
 	      	if (urlConnection != null) {
 				urlConnection.disconnect();
