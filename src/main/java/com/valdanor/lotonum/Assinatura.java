@@ -31,7 +31,7 @@ public class Assinatura extends BaseActivity {
 
         viewPager2 = findViewById(R.id.viewpager);
 
-        int images[] = new int[]{R.drawable.e, R.drawable.a, R.drawable.b, R.drawable.c, R.drawable.f, R.drawable.d};
+        int[] images = new int[]{R.drawable.e, R.drawable.a, R.drawable.b, R.drawable.c, R.drawable.f, R.drawable.d};
         String[] title = new String[]{getString(R.string.e_title), getString(R.string.a_title), getString(R.string.b_title), getString(R.string.c_title), getString(R.string.f_title), getString(R.string.d_title)};
         String[] desc = new String[]{getString(R.string.e_desc), getString(R.string.a_desc), getString(R.string.b_desc), getString(R.string.c_desc), getString(R.string.f_desc), getString(R.string.d_desc)};
 
@@ -61,7 +61,7 @@ public class Assinatura extends BaseActivity {
 
     public void btn_subscribe(View view) {
         if (MainActivity.billingClient == null) {
-            Toast.makeText(this, "Erro ao iniciar processo de assinatura", 0).show();
+            Toast.makeText(this, "Erro ao iniciar processo de assinatura", Toast.LENGTH_SHORT).show();
         } else {
             MainActivity.billingClient.startConnection(new BillingClientStateListener() {
                 public void onBillingSetupFinished(BillingResult billingResult) {

@@ -100,8 +100,8 @@ public class NotifChannels extends Application {
     private void FazCanal(List<NotificationChannel> canalExiste, String ID, String name, String description, String vGroup) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            for (NotificationChannel idCanal: canalExiste) {
-                if (idCanal.getId().compareTo(ID) == 0)
+            for (NotificationChannel existente: canalExiste) {
+                if (existente.getId().compareTo(ID) == 0)
                     return;
             }
             NotificationChannel canal = new NotificationChannel(ID, name, NotificationManager.IMPORTANCE_DEFAULT);
@@ -118,8 +118,8 @@ public class NotifChannels extends Application {
     private void FazGrupo(List<NotificationChannel> canalExiste, String vID, String vNome) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            for (NotificationChannel idGrupo: canalExiste) {
-                String vGrupo = idGrupo.getGroup();
+            for (NotificationChannel existente: canalExiste) {
+                String vGrupo = existente.getGroup();
                 if (vGrupo != null && vGrupo.compareTo(vID) == 0)
                     return;
             }

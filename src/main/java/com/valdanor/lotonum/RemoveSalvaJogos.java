@@ -18,14 +18,14 @@ public class RemoveSalvaJogos extends AsyncTask<String, Void, String> {
     private final boolean remove;
 
     /**
-     * logintype picks the action: true removes, false saves. No URL is built unless both the
-     * token and the bets are set, and then the request fails as a lost connection.
+     * remove picks the action: true removes, false saves. Without both the token and the bets no
+     * URL is built, and the request fails as a lost connection.
      */
-    public RemoveSalvaJogos (Context c, boolean logintype) {
+    public RemoveSalvaJogos (Context c, boolean remove) {
         context = c;
-        remove = logintype;
+        this.remove = remove;
 
-        int quantos1;
+        int quantos;
 
         if (remove)
             arquivo = "remove";
@@ -33,7 +33,7 @@ public class RemoveSalvaJogos extends AsyncTask<String, Void, String> {
             arquivo = "salva";
 
         if ((MainActivity.v_token10 != null)&&(TelaGeraNumeros.numsPreenche_aux != null)) {
-            quantos1 = TelaGeraNumeros.numsPreenche_aux.length;
+            quantos = TelaGeraNumeros.numsPreenche_aux.length;
 
             // These are the same three games whose bets carry a part after ':' in WebViewActivity,
             // and they go to the "_comp" script.
@@ -49,9 +49,9 @@ public class RemoveSalvaJogos extends AsyncTask<String, Void, String> {
             }
 
             // Example for two bets: "...&quant=2&jogo0=<bet0>&jogo1=<bet1>".
-            URL_string += MainActivity.vg_jogo + "&userid=" + MainActivity.v_user + "&token=" + MainActivity.v_token10 + "&quant=" + quantos1;
+            URL_string += MainActivity.vg_jogo + "&userid=" + MainActivity.v_user + "&token=" + MainActivity.v_token10 + "&quant=" + quantos;
 
-            for (int i = 0; i < quantos1; i++) {
+            for (int i = 0; i < quantos; i++) {
                 URL_string += "&jogo" + i + "=" + TelaGeraNumeros.numsPreenche_aux[i];
             }
         }
@@ -86,9 +86,9 @@ public class RemoveSalvaJogos extends AsyncTask<String, Void, String> {
                     StringBuilder response = new StringBuilder();
                     // Only the first line of the body is read, and onPostExecute treats "1" as
                     // success.
-                    String a = in.readLine();
-                    if (a != null)
-                        response.append(a);
+                    String linha = in.readLine();
+                    if (linha != null)
+                        response.append(linha);
                     in.close();
 
                     return response.toString();
