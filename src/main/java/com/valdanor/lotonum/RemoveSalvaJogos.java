@@ -69,18 +69,18 @@ public class RemoveSalvaJogos extends AsyncTask<String, Void, String> {
             urlConnection = (HttpURLConnection) url.openConnection();
 
             int responseCode = 0;
-            boolean running = false;
+            boolean respondeu = false;
 
             urlConnection.setConnectTimeout(5000); //set timeout to 5 seconds
             // Failing to get a response code is treated the same as having no connection.
             try {
                 responseCode = urlConnection.getResponseCode();
-                running = true;
+                respondeu = true;
             } catch (Exception ex) {
-                running = false;
+                respondeu = false;
             }
 
-            if (running) {
+            if (respondeu) {
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     BufferedReader in = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                     StringBuilder response = new StringBuilder();

@@ -19,9 +19,9 @@ public class saveSorteio extends AsyncTask<String, Void, String> {
     private String sorteio, anterior;
     private Context context;
 
-    public saveSorteio(Context vcontext, boolean flag) {
+    public saveSorteio(Context vcontext, boolean participa) {
         context = vcontext;
-        if (flag)
+        if (participa)
             sorteio = "S";
         else
             sorteio = "N";
