@@ -56,7 +56,7 @@ public class PegaNotificacoes extends AsyncTask<String, Void, String> {
 
             // se a requisição HTTP for bem-sucedida (codigo 200),
             // lê o conteudo retornado pela API
-            if (statusCode == 200) {
+            if (statusCode == HttpURLConnection.HTTP_OK) {
                 BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                 StringBuilder sb = new StringBuilder();
                 // Only the first line of the response body is read, so the whole notice must
